@@ -501,7 +501,7 @@ public class MqttMethods {
         ChatCommonMethods.setLogD("Connection Parameters", connectionParam == null ? "null"
                 : "clientEndPoint: " + connectionParam.clientEndPoint + ", clientId: " + connectionParam.clientId);
         if (connectionParam.caCertificate != null) {
-            setCaCertificate(context, "");
+            setCaCertificate(context, connectionParam.caCertificate);
         }
         if (connectionParam.certificate != null) {
             setCertificate(context, connectionParam.certificate);
