@@ -17,6 +17,7 @@ if [ -f "$dir/mosquitto.pid" ]; then
   sleep 0.5
 fi
 cd "$dir"
+rm -f mosquitto.log
 openssl req -x509 -newkey rsa:2048 -nodes -days 2 -subj /CN=stub-ca -keyout ca.key -out ca.crt 2>/dev/null
 for name in server client; do
   openssl req -newkey rsa:2048 -nodes -subj "/CN=$name" -keyout "$name.key" -out "$name.csr" 2>/dev/null
@@ -39,7 +40,8 @@ require_certificate true
 CONF
 mosquitto -c mosquitto.conf -d
 for _ in $(seq 50); do
-  if (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null && (exec 3<>"/dev/tcp/127.0.0.1/$tls_port") 2>/dev/null; then
+  if [ -f mosquitto.pid ] && kill -0 "$(cat mosquitto.pid)" 2>/dev/null && grep -q running mosquitto.log &&
+     (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null && (exec 3<>"/dev/tcp/127.0.0.1/$tls_port") 2>/dev/null; then
     echo "broker on 127.0.0.1:$port and TLS on 127.0.0.1:$tls_port, certificates in $dir"
     exit 0
   fi

@@ -88,7 +88,9 @@ public class AWSIotMqttManager {
         connect("tcp://" + endpoint + ":" + port, connectOptions, callback);
     }
 
-    private void connect(String uri, MqttConnectOptions connectOptions, AWSIotMqttClientStatusCallback callback) {
+    // A connect while this manager's connection is up or still being made opens no second one.
+    private synchronized void connect(String uri, MqttConnectOptions connectOptions, AWSIotMqttClientStatusCallback callback) {
+        if (client != null && client.isConnected()) return;
         statusCallback = callback;
         options = connectOptions;
         options.setKeepAliveInterval(keepAlive);
@@ -184,7 +186,7 @@ public class AWSIotMqttManager {
         }
     }
 
-    public void disconnect() {
+    public synchronized void disconnect() {
         try {
             if (client != null && client.isConnected()) client.disconnect().waitForCompletion();
         } catch (MqttException e) {
