@@ -13,7 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -403,12 +403,9 @@ public class ChatServerStub {
         Function<String, Object> route = routes.get(exchange.getRequestURI().getPath());
         int status = 200;
         String reply;
-        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+        try (InputStream in = exchange.getRequestBody()) {
             if (route == null || !"POST".equals(exchange.getRequestMethod())) throw new NotFound("route");
-            StringBuilder body = new StringBuilder();
-            char[] buffer = new char[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) body.append(buffer, 0, n);
-            Object result = route.apply(body.toString());
+            Object result = route.apply(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             reply = result == null ? "" : gson.toJson(result);
         } catch (NotFound e) {
             status = 404;

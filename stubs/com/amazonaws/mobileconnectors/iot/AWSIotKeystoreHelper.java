@@ -67,9 +67,13 @@ public class AWSIotKeystoreHelper {
                     .toArray(new Certificate[0]);
             PrivateKey key = KeyFactory.getInstance(chain[0].getPublicKey().getAlgorithm())
                     .generatePrivate(new PKCS8EncodedKeySpec(pkcs8(privateKeyPem)));
-            KeyStore keyStore = isKeystorePresent(keystorePath, keystoreName)
-                    ? load(keystorePath, keystoreName, keystorePassword) : KeyStore.getInstance("PKCS12");
-            if (!isKeystorePresent(keystorePath, keystoreName)) keyStore.load(null, null);
+            KeyStore keyStore;
+            if (isKeystorePresent(keystorePath, keystoreName)) {
+                keyStore = load(keystorePath, keystoreName, keystorePassword);
+            } else {
+                keyStore = KeyStore.getInstance("PKCS12");
+                keyStore.load(null, null);
+            }
             keyStore.setKeyEntry(alias, key, keystorePassword.toCharArray(), chain);
             try (OutputStream out = new FileOutputStream(new File(keystorePath, keystoreName))) {
                 keyStore.store(out, keystorePassword.toCharArray());
