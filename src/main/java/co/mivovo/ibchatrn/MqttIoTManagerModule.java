@@ -23,7 +23,9 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +39,7 @@ public class MqttIoTManagerModule extends ReactContextBaseJavaModule implements 
     public static String TAG = "ChatMessagingModule";
     public static boolean isInChatActivity = false;
     public static boolean isInChatListActivity = false;
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
     public MqttIoTManagerModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -208,13 +211,16 @@ public class MqttIoTManagerModule extends ReactContextBaseJavaModule implements 
                 }
             }
         };
-        // RECEIVER_NOT_EXPORTED exists from API 33. With it, only this app's own broadcasts reach
-        // the receiver, and SampleService sets its package to match.
+        // Only this app's own broadcasts reach the receiver, and SampleService sets its package to
+        // match. RECEIVER_NOT_EXPORTED exists from API 33; before that, senders need the manifest's
+        // signature permission.
         if (Build.VERSION.SDK_INT >= 33) {
             getReactApplicationContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getReactApplicationContext().registerReceiver(receiver, intentFilter);
+            getReactApplicationContext().registerReceiver(receiver, intentFilter,
+                    getReactApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
+        receivers.add(receiver);
     }
 
     private void sendEvent(String eventName, Object params) {
@@ -222,6 +228,14 @@ public class MqttIoTManagerModule extends ReactContextBaseJavaModule implements 
         // hasActiveCatalystInstance.
         if (getReactApplicationContext() != null) {
             getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, params);
+        }
+    }
+
+    @Override
+    public void invalidate() {
+        super.invalidate();
+        for (BroadcastReceiver receiver : receivers) {
+            getReactApplicationContext().unregisterReceiver(receiver);
         }
     }
 

@@ -57,9 +57,10 @@ public class MqttIoTManagerModuleTest {
     }
 
     @Test
-    public void settingsAreSavedAndReadBackAndAMissingFieldKeepsTheStoredValue() throws Exception {
+    public void settingsAreSavedAndReadBackAndAMissingFieldOrEmptyJsonKeepsTheStoredValue() throws Exception {
         host.call("saveConnectionParameters", "{\"source\":\"ANDROID\",\"senderId\":\"u1\"}");
         host.call("saveConnectionParameters", "{\"senderId\":\"u2\"}");
+        host.call("saveConnectionParameters", "");
         ChatCommonMethods.setFCMToken(host.app, "fcm-1");
         host.call("getSource");
         host.call("getCurrentSenderId");

@@ -419,12 +419,14 @@ public class MqttIoT {
         }
     }
 
-    // Registers a receiver for broadcasts sent from within this app only.
+    // Registers a receiver for broadcasts sent from within this app only; before API 33 senders
+    // need the manifest's signature permission.
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter,
+                    context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

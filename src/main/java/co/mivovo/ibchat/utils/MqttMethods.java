@@ -500,6 +500,9 @@ public class MqttMethods {
         // Only non-secret fields are logged; credentials and keys stay out of the log.
         ChatCommonMethods.setLogD("Connection Parameters", connectionParam == null ? "null"
                 : "clientEndPoint: " + connectionParam.clientEndPoint + ", clientId: " + connectionParam.clientId);
+        if (connectionParam == null) {
+            return;
+        }
         if (connectionParam.caCertificate != null) {
             setCaCertificate(context, connectionParam.caCertificate);
         }
@@ -603,14 +606,16 @@ public class MqttMethods {
 
     /**
      * LOGOUT_EVENT is broadcast first. After that, every value in MQTT_DETAILS is removed,
-     * including credentials, the sender id and the IS_IN_APPLICATION flag.
+     * including credentials, the sender id and the IS_IN_APPLICATION flag. If that flag was set
+     * before the clearing, the client is initialised again.
      */
     public static void logoutChatService(Context context) {
         Intent intent = new Intent("LOGOUT_EVENT");
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
+        boolean isInApplication = getIsInApplication(context);
         clearChatPrefsData(context);
-        if (getIsInApplication(context)) {
+        if (isInApplication) {
             MqttIoT.getInstance().init(context);
         }
     }
