@@ -90,7 +90,7 @@ public interface IbChatServerCommands {
      * response. The two routes are separate, so changing one leaves the other unchanged.
      */
     @POST("/api/ib_chat/my/rooms/")
-    ChatRoom[] getListOfRoomsApi(@Body GetListOfRoomsApiRequest getListOfRoomsApiRequestest);
+    ChatRoom[] getListOfRoomsApi(@Body GetListOfRoomsApiRequest getListOfRoomsApiRequest);
 
     @POST("/api/ib_chat/my/rooms/v2/")
     GetListOfRoomsV2Response getListOfRoomsV2(@Body GetListOfRoomsV2Request getListOfRoomsV2Request);

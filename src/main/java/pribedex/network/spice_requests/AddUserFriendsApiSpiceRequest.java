@@ -12,16 +12,16 @@ import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
  */
 public class AddUserFriendsApiSpiceRequest extends RetrofitSpiceRequest<AddUserFriendsApiResponse, IbChatServerCommands> {
 
-    UserFriendMap[] userfriendmap;
+    UserFriendMap[] userFriendMaps;
 
     public AddUserFriendsApiSpiceRequest(UserFriendMap[] userFriendMaps) {
         super(AddUserFriendsApiResponse.class, IbChatServerCommands.class);
         // The array is kept by reference, so edits made before execution change what is sent.
-        this.userfriendmap = userFriendMaps;
+        this.userFriendMaps = userFriendMaps;
     }
 
     @Override
     public AddUserFriendsApiResponse loadDataFromNetwork() {
-        return getService().addUserFriendsApi(userfriendmap);
+        return getService().addUserFriendsApi(userFriendMaps);
     }
 }

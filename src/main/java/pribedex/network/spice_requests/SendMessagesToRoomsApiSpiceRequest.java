@@ -7,19 +7,19 @@ import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 
 public class SendMessagesToRoomsApiSpiceRequest extends RetrofitSpiceRequest<Void, IbChatServerCommands> {
     
-    MessageRecipientsObject[] messagerecipientsobject;
+    MessageRecipientsObject[] recipients;
     
     /**
      * The whole array goes to sendMessagesToRoomsApi in one call. It is kept by reference, not
      * copied, and a null array is passed through.
      */
-    public SendMessagesToRoomsApiSpiceRequest(MessageRecipientsObject[] messagerecipientsobject) {
+    public SendMessagesToRoomsApiSpiceRequest(MessageRecipientsObject[] recipients) {
         super(Void.class, IbChatServerCommands.class);
-        this.messagerecipientsobject = messagerecipientsobject;
+        this.recipients = recipients;
     }
     
     @Override
     public Void loadDataFromNetwork() {
-        return getService().sendMessagesToRoomsApi(messagerecipientsobject);
+        return getService().sendMessagesToRoomsApi(recipients);
     }
 }

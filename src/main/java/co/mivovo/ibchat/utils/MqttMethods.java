@@ -32,11 +32,11 @@ public class MqttMethods {
         return caCertificate;
     }
 
-    public static void setCaCertificate(Context context, String caCertificateKey) {
+    public static void setCaCertificate(Context context, String caCertificate) {
         EncryptedPreferences pref = EncryptedPreferences
                 .getEncryptedSharedPreferences(context, "MQTT_DETAILS");
         EncryptedPreferences.EncryptedEditor editor = pref.edit();
-        editor.putString("CA_CERIFICATE", caCertificateKey);
+        editor.putString("CA_CERIFICATE", caCertificate);
         editor.apply();
     }
 
@@ -53,11 +53,11 @@ public class MqttMethods {
         return certificate;
     }
 
-    public static void setCertificate(Context context, String mqttClientId) {
+    public static void setCertificate(Context context, String certificate) {
         EncryptedPreferences pref = EncryptedPreferences
                 .getEncryptedSharedPreferences(context, "MQTT_DETAILS");
         EncryptedPreferences.EncryptedEditor editor = pref.edit();
-        editor.putString("CERIFICATE", mqttClientId);
+        editor.putString("CERIFICATE", certificate);
         editor.apply();
     }
 
@@ -73,11 +73,11 @@ public class MqttMethods {
         return privateKey;
     }
 
-    public static void setPrivateKey(Context context, String mqttClientId) {
+    public static void setPrivateKey(Context context, String privateKey) {
         EncryptedPreferences pref = EncryptedPreferences
                 .getEncryptedSharedPreferences(context, "MQTT_DETAILS");
         EncryptedPreferences.EncryptedEditor editor = pref.edit();
-        editor.putString("PRIVATE_KEY", mqttClientId);
+        editor.putString("PRIVATE_KEY", privateKey);
         editor.apply();
     }
 
@@ -416,11 +416,11 @@ public class MqttMethods {
                 .getConnectionStatus(MqttIoT.connectionStatus);
     }
 
-    public static void setCurrentSenderId(Context context, String source) {
+    public static void setCurrentSenderId(Context context, String senderId) {
         EncryptedPreferences pref = EncryptedPreferences
                 .getEncryptedSharedPreferences(context, "MQTT_DETAILS");
         EncryptedPreferences.EncryptedEditor editor = pref.edit();
-        editor.putString("SENDER_ID", source);
+        editor.putString("SENDER_ID", senderId);
         editor.apply();
     }
 

@@ -68,10 +68,10 @@ public class ChannelItem extends ChatRoom {
      * The argument is a JSON string holding created_time_stamp and name. A null or "" argument
      * does nothing, and only fields that are non-null in the JSON overwrite the current values.
      */
-    public void setCreatedTimeStampAndName(String timeStamp) {
-        if (timeStamp != null && !timeStamp.equals("")) {
+    public void setCreatedTimeStampAndName(String json) {
+        if (json != null && !json.equals("")) {
             Gson gson = new Gson();
-            DynamicContent content = gson.fromJson(timeStamp, DynamicContent.class);
+            DynamicContent content = gson.fromJson(json, DynamicContent.class);
             if (content.created_time_stamp != null) {
                 set_created_time_stamp(content.created_time_stamp);
             }
@@ -176,14 +176,14 @@ public class ChannelItem extends ChatRoom {
      * Falls back to the given id when no member matches it.
      */
     public String getUserName(String senderId) {
-        String userId = senderId;
+        String userName = senderId;
         for (ChatRoomMember  member: getMembersList()) {
             if (member.user_id.equals(senderId)) {
-                userId = member.name;
+                userName = member.name;
                 break;
             }
         }
-        return userId;
+        return userName;
     }
 
     public String getSenderName(){

@@ -138,8 +138,8 @@ public class NotificationUtils {
             }
         } else {
             Gson gson = new Gson();
-            String currentMemberLoginResponse = gson.toJson(channelItem);
-            editor.putString(Constants.RECENT_CHANNEL, currentMemberLoginResponse);
+            String json = gson.toJson(channelItem);
+            editor.putString(Constants.RECENT_CHANNEL, json);
         }
         editor.apply();
 
@@ -174,8 +174,8 @@ public class NotificationUtils {
             }
         } else {
             Gson gson = new Gson();
-            String currentMemberLoginResponse = gson.toJson(channelItem);
-            editor.putString(USER_CHANNEL_ITEM, currentMemberLoginResponse);
+            String json = gson.toJson(channelItem);
+            editor.putString(USER_CHANNEL_ITEM, json);
         }
         editor.apply();
 
