@@ -66,8 +66,7 @@ public class MqttIoTManagerModule extends ReactContextBaseJavaModule implements 
 
     @Override
     public Map<String, Object> getConstants() {
-        final Map<String, Object> constants = new HashMap<>();
-        return constants;
+        return new HashMap<>();
     }
 
     @ReactMethod
@@ -214,7 +213,7 @@ public class MqttIoTManagerModule extends ReactContextBaseJavaModule implements 
         // Only this app's own broadcasts reach the receiver, and SampleService sets its package to
         // match. RECEIVER_NOT_EXPORTED exists from API 33; before that, senders need the manifest's
         // signature permission.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getReactApplicationContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getReactApplicationContext().registerReceiver(receiver, intentFilter,

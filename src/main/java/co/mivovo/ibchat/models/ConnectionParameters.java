@@ -1,5 +1,7 @@
 package co.mivovo.ibchat.models;
 
+import co.mivovo.ibchat.utils.ChatConstants;
+
 import java.io.Serializable;
 
 /**
@@ -24,7 +26,7 @@ public class ConnectionParameters implements Serializable {
             username = "";
 
     public Boolean isSSLEnabled = false;
-    public Integer keepAliveTime = 300;
+    public Integer keepAliveTime = ChatConstants.DEFAULT_KEEP_ALIVE_TIME;
     public Integer mqttPort = -1;
 
     /**

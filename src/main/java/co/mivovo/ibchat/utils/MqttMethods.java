@@ -225,16 +225,17 @@ public class MqttMethods {
     }
 
     /**
-     * 300 is returned both for a null context and when no value has been saved.
+     * DEFAULT_KEEP_ALIVE_TIME (300) is returned both for a null context and when no value has been
+     * saved.
      */
     public static int getKeepAliveTime(Context context) {
-        int keepAliveTime = 300;
+        int keepAliveTime = ChatConstants.DEFAULT_KEEP_ALIVE_TIME;
         if (context == null) {
             ChatCommonMethods.setLogE(TAG, "getKeepAliveTime context is null");
         } else {
             EncryptedPreferences prefs = EncryptedPreferences
                     .getEncryptedSharedPreferences(context, "MQTT_DETAILS");
-            keepAliveTime = prefs.getInt("MQTT_KEEP_ALIVE_TIME", 300);
+            keepAliveTime = prefs.getInt("MQTT_KEEP_ALIVE_TIME", ChatConstants.DEFAULT_KEEP_ALIVE_TIME);
         }
         return keepAliveTime;
     }

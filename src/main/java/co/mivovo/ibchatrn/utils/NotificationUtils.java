@@ -153,9 +153,7 @@ public class NotificationUtils {
         Gson gson = new Gson();
         String json = preferences.getString(Constants.RECENT_CHANNEL, null);
         // Null when no recent channel is stored.
-        ChannelItem channelItem = gson.fromJson(json, ChannelItem.class);
-
-        return channelItem;
+        return gson.fromJson(json, ChannelItem.class);
     }
 
 
@@ -188,9 +186,7 @@ public class NotificationUtils {
 
         Gson gson = new Gson();
         String json = preferences.getString(USER_CHANNEL_ITEM, null);
-        ChannelItem channelItem = gson.fromJson(json, ChannelItem.class);
-
-        return channelItem;
+        return gson.fromJson(json, ChannelItem.class);
     }
 
 
