@@ -188,9 +188,9 @@ public class MqttIoTManagerModule extends ReactContextBaseJavaModule implements 
         // If a client service class is registered, the item goes to that service as an
         // "IOT_MESSAGE" extra. Otherwise it is posted on the default EventBus.
         if (MqttMethods.getClientServiceClass(getReactApplicationContext()) != null) {
-            Intent broadcastIntent = new Intent(getReactApplicationContext(), MqttMethods.getClientServiceClass(getReactApplicationContext()));
-            broadcastIntent.putExtra("IOT_MESSAGE", channelItem);
-            getReactApplicationContext().startService(broadcastIntent);
+            Intent serviceIntent = new Intent(getReactApplicationContext(), MqttMethods.getClientServiceClass(getReactApplicationContext()));
+            serviceIntent.putExtra("IOT_MESSAGE", channelItem);
+            getReactApplicationContext().startService(serviceIntent);
         } else {
             EventBus.getDefault().post(new SubscribeEvent(channelItem));
         }

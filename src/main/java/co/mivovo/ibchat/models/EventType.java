@@ -34,9 +34,9 @@ public class EventType implements Serializable {
      * A missing error, or a null or empty message, falls back to the localized
      * something_went_wrong_try_again string.
      */
-    public String getErrorMessage(Context mContext) {
+    public String getErrorMessage(Context context) {
         if (error == null || error.message == null || error.message.equals("")) {
-            return mContext.getString(R.string.something_went_wrong_try_again);
+            return context.getString(R.string.something_went_wrong_try_again);
         } else {
             return error.message;
         }
