@@ -62,9 +62,7 @@ public class AWSIotKeystoreHelper {
                                                     String keystorePath, String keystoreName,
                                                     String keystorePassword) {
         try {
-            Certificate[] chain = CertificateFactory.getInstance("X.509")
-                    .generateCertificates(new ByteArrayInputStream(certificatePem.getBytes(StandardCharsets.US_ASCII)))
-                    .toArray(new Certificate[0]);
+            Certificate[] chain = certificates(certificatePem);
             PrivateKey key = KeyFactory.getInstance(chain[0].getPublicKey().getAlgorithm())
                     .generatePrivate(new PKCS8EncodedKeySpec(pkcs8(privateKeyPem)));
             KeyStore keyStore;
@@ -81,6 +79,13 @@ public class AWSIotKeystoreHelper {
         } catch (Exception e) {
             throw new IllegalStateException("Cannot save the certificate " + alias + " in the keystore", e);
         }
+    }
+
+    /** The certificates of a PEM text, in their order. */
+    static Certificate[] certificates(String pem) throws Exception {
+        return CertificateFactory.getInstance("X.509")
+                .generateCertificates(new ByteArrayInputStream(pem.getBytes(StandardCharsets.US_ASCII)))
+                .toArray(new Certificate[0]);
     }
 
     private static KeyStore load(String keystorePath, String keystoreName, String keystorePassword) throws Exception {

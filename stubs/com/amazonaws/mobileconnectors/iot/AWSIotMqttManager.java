@@ -25,11 +25,9 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
-import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
-import java.security.cert.CertificateFactory;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -147,8 +145,7 @@ public class AWSIotMqttManager {
             KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
             trusted.load(null, null);
             int index = 0;
-            for (Certificate certificate : CertificateFactory.getInstance("X.509").generateCertificates(
-                    new ByteArrayInputStream(caCertificate.getBytes(StandardCharsets.US_ASCII)))) {
+            for (Certificate certificate : AWSIotKeystoreHelper.certificates(caCertificate)) {
                 trusted.setCertificateEntry("ca" + index++, certificate);
             }
             trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
